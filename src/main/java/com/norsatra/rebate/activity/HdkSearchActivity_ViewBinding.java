@@ -1,0 +1,128 @@
+package com.norsatra.rebate.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norsatra.rebate.R;
+import com.norsatra.rebate.widget.ClassifyButton;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+public class HdkSearchActivity_ViewBinding implements Unbinder {
+  private HdkSearchActivity target;
+
+  private View view7f09005a;
+
+  private View view7f090061;
+
+  private View view7f09005e;
+
+  private View view7f09005c;
+
+  private View view7f090059;
+
+  private View view7f09005d;
+
+  @UiThread
+  public HdkSearchActivity_ViewBinding(HdkSearchActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HdkSearchActivity_ViewBinding(final HdkSearchActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.editText = Utils.findRequiredViewAsType(source, R.id.ahs_edit_text, "field 'editText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ahs_complex, "field 'btnComplex' and method 'searchComplex'");
+    target.btnComplex = Utils.castView(view, R.id.ahs_complex, "field 'btnComplex'", ClassifyButton.class);
+    view7f09005a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.searchComplex();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ahs_sale, "field 'btnSale' and method 'searchSale'");
+    target.btnSale = Utils.castView(view, R.id.ahs_sale, "field 'btnSale'", ClassifyButton.class);
+    view7f090061 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.searchSale();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ahs_price, "field 'btnPrice' and method 'searchPrice'");
+    target.btnPrice = Utils.castView(view, R.id.ahs_price, "field 'btnPrice'", ClassifyButton.class);
+    view7f09005e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.searchPrice();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ahs_filter, "field 'btnFilter' and method 'searchFiler'");
+    target.btnFilter = Utils.castView(view, R.id.ahs_filter, "field 'btnFilter'", ClassifyButton.class);
+    view7f09005c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.searchFiler();
+      }
+    });
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.ahs_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.ahs_recycler_view, "field 'swipeRecyclerView'", SwipeRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ahs_back, "method 'onBack'");
+    view7f090059 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBack();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ahs_menu, "method 'onSearch'");
+    view7f09005d = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSearch();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HdkSearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editText = null;
+    target.btnComplex = null;
+    target.btnSale = null;
+    target.btnPrice = null;
+    target.btnFilter = null;
+    target.swipeRefreshLayout = null;
+    target.swipeRecyclerView = null;
+
+    view7f09005a.setOnClickListener(null);
+    view7f09005a = null;
+    view7f090061.setOnClickListener(null);
+    view7f090061 = null;
+    view7f09005e.setOnClickListener(null);
+    view7f09005e = null;
+    view7f09005c.setOnClickListener(null);
+    view7f09005c = null;
+    view7f090059.setOnClickListener(null);
+    view7f090059 = null;
+    view7f09005d.setOnClickListener(null);
+    view7f09005d = null;
+  }
+}
