@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.norsatra.rebate.R;
 import com.norsatra.rebate.widget.MyViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.youth.banner.Banner;
 

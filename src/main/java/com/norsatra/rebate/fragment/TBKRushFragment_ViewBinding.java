@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.norsatra.rebate.R;
 import com.norsatra.rebate.widget.MyViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 
 public class TBKRushFragment_ViewBinding implements Unbinder {

@@ -85,9 +85,9 @@ public class PopupComplex extends PopupWindow {
         recyclerView.setLayoutManager(layoutManager);
         complexAdapter = new PopComplexAdapter(mContext, complexSelected, complexList);
         recyclerView.setAdapter(complexAdapter);
-        complexAdapter.setListener(new PopComplexAdapter.OnComplexListener() {
+        complexAdapter.setListener(new PopComplexAdapter.PopComplexListener() {
             @Override
-            public void onItem(Complex complex) {
+            public void onComplex(Complex complex) {
                 if (complexListener != null) {
                     complexListener.onComplex(complex);
                 }
