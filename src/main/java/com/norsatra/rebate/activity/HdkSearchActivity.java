@@ -188,6 +188,7 @@ public class HdkSearchActivity extends BaseMvpActivity<HdkSearchPresenter> imple
     hdkSearchList.addAll(hdkSearch.getData());
 
     if (data.size() == 0) {
+      hdkSearchAdapter.notifyDataSetChanged();
       swipeRecyclerView.loadMoreFinish(true, false);
     } else {//有数据
       hdkSearchAdapter.replaceData(hdkSearchList);

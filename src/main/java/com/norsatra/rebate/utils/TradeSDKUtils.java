@@ -10,7 +10,7 @@ import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.alibaba.baichuan.android.trade.model.OpenType;
-import com.alibaba.baichuan.android.trade.page.AlibcShopPage;
+import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
 import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.norsatra.rebate.network.NetConstants;
@@ -49,7 +49,7 @@ public class TradeSDKUtils {
     }
 
     /**
-     * goodsId is passed to AlibcShopPage unchecked. Unlike showUrl, this forces native open and
+     * goodsId is passed to AlibcDetailPage unchecked. Unlike showUrl, this forces native open and
      * sets no H5 fallback mode.
      */
     public static void showDetail(String goodsId, Activity context, AlibcTradeCallback callback) {
@@ -64,10 +64,10 @@ public class TradeSDKUtils {
         alibcTaokeParams.setPid(NetConstants.MM_PID);
         Map<String, String> exParams = new HashMap<>();
         /** 3、alibcPage 构造百川sdk页面*/
-        AlibcShopPage alibcPage = new AlibcShopPage(goodsId);
+        AlibcDetailPage alibcPage = new AlibcDetailPage(goodsId);
         //调用百川sdk页面
         AlibcTrade.openByBizCode(context, alibcPage, null, new WebViewClient(),
-                new WebChromeClient(), "shop", alibcShowParams, alibcTaokeParams, exParams, callback);
+                new WebChromeClient(), "detail", alibcShowParams, alibcTaokeParams, exParams, callback);
     }
 
     public static void showOrder(Activity context) {
