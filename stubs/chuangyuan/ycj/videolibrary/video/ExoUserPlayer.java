@@ -31,7 +31,10 @@ public class ExoUserPlayer {
     /** Starts playing; with no uri, reports a source error instead. */
     public void startPlayer() {
         if (playUri == null || playUri.isEmpty()) {
-            fail(new IOException("no play uri"));
+            ExoPlaybackException error = ExoPlaybackException.createForSource(new IOException("no play uri"));
+            for (VideoInfoListener l : listeners) {
+                l.onPlayerError(error);
+            }
             return;
         }
         playing = true;
@@ -48,23 +51,6 @@ public class ExoUserPlayer {
             for (VideoInfoListener l : listeners) {
                 l.isPlaying(false);
             }
-        }
-    }
-
-    /** Stand-in only: the video ends now. */
-    public void endPlay() {
-        playing = false;
-        for (VideoInfoListener l : listeners) {
-            l.onPlayEnd();
-        }
-    }
-
-    /** Stand-in only: playback fails now with a source error. */
-    public void fail(IOException cause) {
-        playing = false;
-        ExoPlaybackException error = ExoPlaybackException.createForSource(cause);
-        for (VideoInfoListener l : listeners) {
-            l.onPlayerError(error);
         }
     }
 }
