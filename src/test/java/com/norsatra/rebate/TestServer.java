@@ -27,6 +27,20 @@ public final class TestServer {
         return server;
     }
 
+    /**
+     * ButterKnife blocks a second click until a task it posts runs; Robolectric drops that task at
+     * the end of a test, so each test that clicks bound views calls this first.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
