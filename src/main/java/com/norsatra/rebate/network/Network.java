@@ -82,21 +82,14 @@ public class Network {
         if (server == null || server.trim().isEmpty()) {
             return chain.proceed(request);
         }
-        server = server.trim();
-        int colon = server.lastIndexOf(':');
-        String host = colon > 0 ? server.substring(0, colon) : server;
-        int port = 80;
-        if (colon > 0) {
-            try {
-                port = Integer.parseInt(server.substring(colon + 1));
-            } catch (NumberFormatException e) {
-                throw new IOException(API_SERVER_PROPERTY + " is not host:port: " + server, e);
-            }
+        HttpUrl target = HttpUrl.parse("http://" + server.trim());
+        if (target == null) {
+            throw new IOException(API_SERVER_PROPERTY + " is not host:port: " + server);
         }
         HttpUrl url = request.url().newBuilder()
                 .scheme("http")
-                .host(host)
-                .port(port)
+                .host(target.host())
+                .port(target.port())
                 .build();
         return chain.proceed(request.newBuilder().url(url).build());
     }

@@ -39,12 +39,4 @@ public class PermissionsManager {
                     ? Permissions.GRANTED : Permissions.DENIED);
         }
     }
-
-    /**
-     * The last recorded state, NOT_FOUND for a permission no result was reported for.
-     */
-    synchronized Permissions getState(String permission) {
-        Permissions state = states.get(permission);
-        return state == null ? Permissions.NOT_FOUND : state;
-    }
 }
