@@ -30,9 +30,11 @@ public class HomeItemFragment extends BaseMvpFragment<FavoritesPresenter> implem
     private TbkHomeAdapter adapter;
     private SmartListener smartListener;
     private int pageNo = 1;
+    // True once the refresh layout asked this page for a load; its own first load is not reported.
+    private boolean asked;
 
     /**
-     * Told when a request ends; count is the number of items still to load, 0 when no more come.
+     * Told when a request that the refresh layout asked for ends; count is the number of items still to load, 0 when no more come.
      */
     public interface SmartListener {
         void finishRefresh(int count);
@@ -69,10 +71,12 @@ public class HomeItemFragment extends BaseMvpFragment<FavoritesPresenter> implem
     }
 
     public void onRefreshListener() {
+        asked = true;
         favoritesItemGet(1);
     }
 
     public void onLoadMoreListener() {
+        asked = true;
         favoritesItemGet(pageNo + 1);
     }
 
@@ -108,7 +112,7 @@ public class HomeItemFragment extends BaseMvpFragment<FavoritesPresenter> implem
             adapter.clearAdapter();
         }
         adapter.updateAdapter(response.getResults().getUatm_tbk_item());
-        if (smartListener != null) {
+        if (smartListener != null && asked) {
             smartListener.finishRefresh(Math.max(response.getTotal_results() - adapter.getItemCount(), 0));
         }
     }
@@ -117,7 +121,7 @@ public class HomeItemFragment extends BaseMvpFragment<FavoritesPresenter> implem
     public void onError(Throwable e) {
         LogUtils.e("HomeItem-->onError:" + e.toString());
         error();
-        if (smartListener != null) {
+        if (smartListener != null && asked) {
             smartListener.finishRefresh(0);
         }
     }

@@ -59,23 +59,31 @@ public class HomeTest {
     }
 
     private RecyclerView list() {
+        return list(20181001);
+    }
+
+    private RecyclerView list(int favoritesId) {
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("item.favorites.id") == 20181001 && f.getView() != null)
+            if (f.getArguments().getInt("item.favorites.id") == favoritesId && f.getView() != null)
                 return f.getView().findViewById(R.id.fhi_recycler_view);
         }
         return null;
     }
 
     private int count() {
-        RecyclerView list = list();
+        return count(20181001);
+    }
+
+    private int count(int favoritesId) {
+        RecyclerView list = list(favoritesId);
         return list == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private void settle(BooleanSupplier pull, int expected) {
+    private void settle(BooleanSupplier pull, int favoritesId, int expected) {
         assertEquals(true, pull.getAsBoolean());
         TestServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return home.smartRefreshLayout.getState() == RefreshState.None && count() == expected;
+            return home.smartRefreshLayout.getState() == RefreshState.None && count(favoritesId) == expected;
         });
     }
 
@@ -92,19 +100,24 @@ public class HomeTest {
         TestServer.waitFor(() -> tabs.getChildCount() > 0);
         String titles = "";
         for (int i = 0; i < tabs.getChildCount(); i++) titles += ((TextView) tabs.getChildAt(i)).getText() + ";";
-        assertEquals("女装精选;居家好物;美食零食;", titles);
+        assertEquals("女装精选;居家好物;美食零食;数码配件;", titles);
     }
 
-    // Job 3: a group's page lists 20 items a page; load more appends until no more data, refresh reloads page 1.
+    // Job 3: a group's page lists 20 items a page; right after start, with every page's first load
+    // answered (a one-page group among them), load more appends until no more data, refresh reloads
+    // page 1, and the one-page group ends after one pull-up.
     @Test
     public void pageRefreshAndLoadMore() {
-        TestServer.waitFor(() -> count() == 20);
+        TestServer.waitFor(() -> count() == 20 && count(20181003) == 20 && count(20181005) == 20 && count(20181007) == 5);
         TextView footer = ((View) home.smartRefreshLayout.getRefreshFooter()).findViewById(R.id.srl_classics_title);
-        settle(home.smartRefreshLayout::autoLoadMore, 40);
+        settle(home.smartRefreshLayout::autoLoadMore, 20181001, 40);
         assertEquals(activity.getString(R.string.srl_footer_pulling), footer.getText().toString());
-        settle(home.smartRefreshLayout::autoLoadMore, 48);
+        settle(home.smartRefreshLayout::autoLoadMore, 20181001, 48);
         assertEquals(activity.getString(R.string.srl_footer_nothing), footer.getText().toString());
-        settle(home.smartRefreshLayout::autoRefresh, 20);
+        settle(home.smartRefreshLayout::autoRefresh, 20181001, 20);
+        home.viewPager.setCurrentItem(3);
+        settle(home.smartRefreshLayout::autoLoadMore, 20181007, 5);
+        assertEquals(activity.getString(R.string.srl_footer_nothing), footer.getText().toString());
     }
 
     // Job 3: a banner tap and a shortcut tap open the web page with their title and URL.

@@ -3,12 +3,14 @@ package com.norsatra.rebate.fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norsatra.rebate.MainActivity;
 import com.norsatra.rebate.R;
 import com.norsatra.rebate.TestServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -20,11 +22,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RushTest {
 
-    // Job 5: only "hot" groups become tabs, shown without the marker, with items in the second layout.
+    // Job 5: only "hot" groups become tabs, shown without the marker, with items in the second layout;
+    // right after start, with a one-page group's first load answered too, the first tab loads more.
     @Test
     public void hotGroupsInSecondLayout() {
         HttpServer server = TestServer.start();
@@ -35,16 +39,35 @@ public class RushTest {
             ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(3).select();
             ViewGroup tabs = (ViewGroup) rush.scrollIndicatorView.getChildAt(0);
             TestServer.waitFor(() -> tabs.getChildCount() > 0);
-            assertEquals(2, tabs.getChildCount());
+            assertEquals(3, tabs.getChildCount());
             assertEquals("爆款", ((TextView) tabs.getChildAt(0)).getText());
             assertEquals("限时秒杀", ((TextView) tabs.getChildAt(1)).getText());
-            RecyclerView list = rush.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.fhi_recycler_view);
-            TestServer.waitFor(() -> list.getAdapter().getItemCount() == 20);
+            assertEquals("九块九", ((TextView) tabs.getChildAt(2)).getText());
+            TestServer.waitFor(() -> count(rush, 20181002) == 20 && count(rush, 20181006) == 20 && count(rush, 20181008) == 4);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView list = list(rush, 20181002);
             TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hgi2_title);
             assertEquals("卫龙辣条大面筋 20包", title.getText());
+            assertTrue(rush.smartRefreshLayout.autoLoadMore());
+            TestServer.waitFor(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return rush.smartRefreshLayout.getState() == RefreshState.None && count(rush, 20181002) == 40;
+            });
         } finally {
             server.stop(0);
         }
+    }
+
+    private static RecyclerView list(TBKRushFragment rush, int favoritesId) {
+        for (Fragment f : rush.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("item.favorites.id") == favoritesId && f.getView() != null)
+                return f.getView().findViewById(R.id.fhi_recycler_view);
+        }
+        return null;
+    }
+
+    private static int count(TBKRushFragment rush, int favoritesId) {
+        RecyclerView list = list(rush, favoritesId);
+        return list == null ? 0 : list.getAdapter().getItemCount();
     }
 }
