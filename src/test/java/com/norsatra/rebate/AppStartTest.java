@@ -3,6 +3,7 @@ package com.norsatra.rebate;
 import android.os.Looper;
 
 import com.norsatra.rebate.utils.DateFormat;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ public class AppStartTest {
         assertTrue(logs.contains("Trade-->百川工具初始化成功"));
         assertFalse(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()).isEmpty());
         assertTrue(logs.contains("UMENG_APPKEY:YOUR_UMENG_APPKEY,UMENG_CHANNEL:yitao"));
+        assertTrue(UMConfigure.getInitStatus());
     }
 
     @Test
