@@ -34,7 +34,8 @@ public class HomeItemFragment extends BaseMvpFragment<FavoritesPresenter> implem
     private boolean asked;
 
     /**
-     * Told when a request that the refresh layout asked for ends; count is the number of items still to load, 0 when no more come.
+     * Told when a request that the refresh layout asked for ends; count is the number of items
+     * still to load, 0 when no more come.
      */
     public interface SmartListener {
         void finishRefresh(int count);

@@ -59,23 +59,24 @@ public class HomeTest {
     }
 
     private RecyclerView list() {
-        return list(20181001);
+        return list(home, 20181001);
     }
 
-    private RecyclerView list(int favoritesId) {
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+    private int count() {
+        return count(home, 20181001);
+    }
+
+    /** The list of the page that shows the given favourites group in a home or rush tab, or null. */
+    static RecyclerView list(Fragment host, int favoritesId) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
             if (f.getArguments().getInt("item.favorites.id") == favoritesId && f.getView() != null)
                 return f.getView().findViewById(R.id.fhi_recycler_view);
         }
         return null;
     }
 
-    private int count() {
-        return count(20181001);
-    }
-
-    private int count(int favoritesId) {
-        RecyclerView list = list(favoritesId);
+    static int count(Fragment host, int favoritesId) {
+        RecyclerView list = list(host, favoritesId);
         return list == null ? 0 : list.getAdapter().getItemCount();
     }
 
@@ -83,7 +84,7 @@ public class HomeTest {
         assertEquals(true, pull.getAsBoolean());
         TestServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return home.smartRefreshLayout.getState() == RefreshState.None && count(favoritesId) == expected;
+            return home.smartRefreshLayout.getState() == RefreshState.None && count(home, favoritesId) == expected;
         });
     }
 
@@ -108,7 +109,7 @@ public class HomeTest {
     // page 1, and the one-page group ends after one pull-up.
     @Test
     public void pageRefreshAndLoadMore() {
-        TestServer.waitFor(() -> count() == 20 && count(20181003) == 20 && count(20181005) == 20 && count(20181007) == 5);
+        TestServer.waitFor(() -> count() == 20 && count(home, 20181003) == 20 && count(home, 20181005) == 20 && count(home, 20181007) == 5);
         TextView footer = ((View) home.smartRefreshLayout.getRefreshFooter()).findViewById(R.id.srl_classics_title);
         settle(home.smartRefreshLayout::autoLoadMore, 20181001, 40);
         assertEquals(activity.getString(R.string.srl_footer_pulling), footer.getText().toString());

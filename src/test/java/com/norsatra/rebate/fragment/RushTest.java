@@ -3,7 +3,6 @@ package com.norsatra.rebate.fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,31 +42,19 @@ public class RushTest {
             assertEquals("爆款", ((TextView) tabs.getChildAt(0)).getText());
             assertEquals("限时秒杀", ((TextView) tabs.getChildAt(1)).getText());
             assertEquals("九块九", ((TextView) tabs.getChildAt(2)).getText());
-            TestServer.waitFor(() -> count(rush, 20181002) == 20 && count(rush, 20181006) == 20 && count(rush, 20181008) == 4);
+            TestServer.waitFor(() -> HomeTest.count(rush, 20181002) == 20 && HomeTest.count(rush, 20181006) == 20
+                    && HomeTest.count(rush, 20181008) == 4);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            RecyclerView list = list(rush, 20181002);
+            RecyclerView list = HomeTest.list(rush, 20181002);
             TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hgi2_title);
             assertEquals("卫龙辣条大面筋 20包", title.getText());
             assertTrue(rush.smartRefreshLayout.autoLoadMore());
             TestServer.waitFor(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return rush.smartRefreshLayout.getState() == RefreshState.None && count(rush, 20181002) == 40;
+                return rush.smartRefreshLayout.getState() == RefreshState.None && HomeTest.count(rush, 20181002) == 40;
             });
         } finally {
             server.stop(0);
         }
-    }
-
-    private static RecyclerView list(TBKRushFragment rush, int favoritesId) {
-        for (Fragment f : rush.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("item.favorites.id") == favoritesId && f.getView() != null)
-                return f.getView().findViewById(R.id.fhi_recycler_view);
-        }
-        return null;
-    }
-
-    private static int count(TBKRushFragment rush, int favoritesId) {
-        RecyclerView list = list(rush, favoritesId);
-        return list == null ? 0 : list.getAdapter().getItemCount();
     }
 }
