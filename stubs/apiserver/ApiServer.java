@@ -36,8 +36,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The hdk paths read their parameters from the path's key/value pairs after the first segment,
- * overlaid by the query. Every reply is HTTP 200 JSON; failures use the service's error form.
+ * The hdk paths read their parameters from the path's key/value pairs after the first segment;
+ * the query adds those the path lacks, as a path value wins. Every reply is HTTP 200 JSON; failures use the service's error form.
  */
 public final class ApiServer {
 
@@ -250,11 +250,10 @@ public final class ApiServer {
     private JsonObject hdk(String rawPath, Map<String, String> query) throws IOException {
         String[] seg = rawPath.split("/");
         String api = seg.length > 1 ? seg[1] : "";
-        Map<String, String> p = new HashMap<>();
+        Map<String, String> p = new HashMap<>(query);
         for (int i = 2; i + 1 < seg.length; i += 2) {
             p.put(decodePath(seg[i]), decodePath(seg[i + 1]));
         }
-        p.putAll(query);
         if (!api.isEmpty() && (p.get("apikey") == null || p.get("apikey").isEmpty())) {
             throw new Fail(0, "apikey 不能为空", null, null);
         }

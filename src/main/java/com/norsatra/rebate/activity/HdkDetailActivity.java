@@ -118,7 +118,7 @@ public class HdkDetailActivity extends BaseMvpActivity<HdkDetailPresenter> imple
         if (data == null) {
             return;
         }
-        // The progress stays up until onPause or hideLoading hides it.
+        // The progress stays up until onPause, a trade failure or hideLoading hides it.
         show();
         TradeSDKUtils.showDetail(data.getItemid(), this, this);
     }
@@ -172,8 +172,9 @@ public class HdkDetailActivity extends BaseMvpActivity<HdkDetailPresenter> imple
 
     @Override
     public void onFailure(int code, String msg) {
-        // A trade failure is only logged, at info level.
+        // A trade failure is logged, at info level, and takes the progress away.
         LogUtils.i("Detail-->onFailure[" + code + "][" + msg + "]");
+        hide();
     }
 
     // 获取商品详情

@@ -175,6 +175,8 @@ public class HdkSearchActivity extends BaseMvpActivity<HdkSearchPresenter> imple
 
   @Override public void onError(Throwable e) {
     LogUtils.e("HdkSearch-->onError:" + e.toString());
+    error();
+    swipeRecyclerView.loadMoreError(0, getString(R.string.error_network));
   }
 
   @Override public void onHdkSearch(HdkSearch hdkSearch) {

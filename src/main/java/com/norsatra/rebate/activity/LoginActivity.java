@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
         ToastUtils.toast(mContext, R.string.password_hint);
         return;
       }
-      if (!TextUtils.equals(pass, UserPrf.getPassword(mContext))) {
+      if (!TextUtils.equals(phone, UserPrf.getPhone(mContext)) || !UserPrf.checkPassword(mContext, pass)) {
         ToastUtils.toast(mContext, R.string.password_error);
         return;
       }

@@ -25,8 +25,12 @@ public class SecretActivity extends AppCompatActivity implements DialogSecret.Im
             finish();
             return;
         }
-        DialogSecret dialogSecret = new DialogSecret();
-        dialogSecret.show(getSupportFragmentManager(), "Secret");
+        // After a rotation the fragment manager has restored the dialog; it only needs the callback.
+        DialogSecret dialogSecret = (DialogSecret) getSupportFragmentManager().findFragmentByTag("Secret");
+        if (dialogSecret == null) {
+            dialogSecret = new DialogSecret();
+            dialogSecret.show(getSupportFragmentManager(), "Secret");
+        }
         dialogSecret.setImpSecret(this);
     }
 

@@ -86,16 +86,18 @@ public class TbkHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (TextUtils.isEmpty(originalPrice)) originalPrice = "0";
             myViewHolder.tvOriginalPrice.setText(originalPrice);
             //中划线
-            myViewHolder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            myViewHolder.tvOriginalPrice.getPaint().setFlags(myViewHolder.tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String couponInfo = entity.getCoupon_info();
             String couponPrice = "0";
             if (!TextUtils.isEmpty(couponInfo)) {
-                // The coupon amount is the text between the last "减" and the last "元". For
-                // example, "满20元减5元" gives "5". It must parse as an integer below.
-                couponPrice = couponInfo.substring(couponInfo.lastIndexOf("减") + 1, couponInfo.lastIndexOf("元"));
+                // The coupon amount is the text between the last "减" and the last "元", or the end
+                // when no "元" follows. For example, "满20元减5元" gives "5". It must parse as a
+                // number below.
+                int start = couponInfo.lastIndexOf("减") + 1, end = couponInfo.lastIndexOf("元");
+                couponPrice = couponInfo.substring(start, end >= start ? end : couponInfo.length());
             }
             float f1 = Float.parseFloat(originalPrice);
-            int i2 = Integer.parseInt(couponPrice);
+            float i2 = Float.parseFloat(couponPrice);
             // Price after coupon, with at most one decimal: 29.9 - 5 shows "24.9", and 30 - 5
             // shows "25".
             DecimalFormat df = new DecimalFormat("#.#");
@@ -119,15 +121,16 @@ public class TbkHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (TextUtils.isEmpty(originalPrice)) originalPrice = "0";
             myViewHolder.tvOriginalPrice.setText(originalPrice);
             //中划线
-            myViewHolder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            myViewHolder.tvOriginalPrice.getPaint().setFlags(myViewHolder.tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             String couponInfo = entity.getCoupon_info();
             String couponPrice = "0";
             if (!TextUtils.isEmpty(couponInfo)) {
-                couponPrice = couponInfo.substring(couponInfo.lastIndexOf("减") + 1, couponInfo.lastIndexOf("元"));
+                int start = couponInfo.lastIndexOf("减") + 1, end = couponInfo.lastIndexOf("元");
+                couponPrice = couponInfo.substring(start, end >= start ? end : couponInfo.length());
             }
             float f1 = Float.parseFloat(originalPrice);
-            int i2 = Integer.parseInt(couponPrice);
+            float i2 = Float.parseFloat(couponPrice);
             DecimalFormat df = new DecimalFormat("#.#");
             myViewHolder.tvAfterCoupon.setText(df.format(f1 - i2));
             myViewHolder.tvRushed.setText(entity.getVolume() + "");

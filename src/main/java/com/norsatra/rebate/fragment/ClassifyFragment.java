@@ -214,13 +214,14 @@ public class ClassifyFragment extends BaseMvpFragment<HdkClassifyPresenter>
 	private HdkClassify hdkClassifyData(HdkClassify hdkClassify) {
 		List<HdkClassify.GeneralClassify.Data> dataList = new ArrayList<>();
 		int index = 0;
+		MAP.clear();
 		for (int i = 0; i < hdkClassify.getGeneral_classify().size(); i++) {
 			HdkClassify.GeneralClassify classify = hdkClassify.getGeneral_classify().get(i);
 			for (int j = 0; j < classify.getData().size(); j++) {
 				HdkClassify.GeneralClassify.Data data = classify.getData().get(j);
 				data.setCid(classify.getCid());
-				// MAP is static, so it outlives this fragment, and only the first index seen for a
-				// cid is kept; a later response with a different order cannot overwrite it.
+				// MAP is static, so it outlives this fragment; it is rebuilt for each response, and
+				// only the first index seen for a cid in it is kept.
 				if (null == MAP.get(String.valueOf(classify.getCid()))) MAP.put(String.valueOf(classify.getCid()), index);
 				index++;
 			}

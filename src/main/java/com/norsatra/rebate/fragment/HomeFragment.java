@@ -238,10 +238,11 @@ public class HomeFragment extends BaseMvpFragment<FavoritesPresenter> implements
 
     @Override
     public void onError(Throwable e) {
-        // The failure is only logged and passed to error(). The tabs keep whatever data they
-        // already had.
+        // The failure is logged and passed to error(), and a pull-down for the groups ends. The
+        // tabs keep whatever data they already had.
         LogUtils.e("Home-->onError:" + e.toString());
         error();
+        if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -265,7 +266,7 @@ public class HomeFragment extends BaseMvpFragment<FavoritesPresenter> implements
         if (homeItemPagerAdapter != null) {
             homeItemPagerAdapter.updateAdapter(tbkFavoritesEntities);
         }
-
+        if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -301,13 +302,15 @@ public class HomeFragment extends BaseMvpFragment<FavoritesPresenter> implements
     private void initSmartRefreshLayout() {
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext).setSpinnerStyle(SpinnerStyle.Translate));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.Translate));
-        // Refresh and load-more are passed to the page currently shown. Pages that are not a
-        // HomeItemFragment are ignored.
+        // Refresh and load-more are passed to the page currently shown. With no such page, as
+        // when there are no tabs, a refresh asks for the groups again.
         smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             //刷新
             Fragment fragment = homeItemPagerAdapter.getCurrentFragment();
             if (fragment instanceof HomeItemFragment) {
                 ((HomeItemFragment) fragment).onRefreshListener();
+            } else {
+                favoritesGet(true);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {

@@ -89,6 +89,7 @@ public class TBKRushFragment extends BaseMvpFragment<FavoritesPresenter> impleme
     public void onError(Throwable e) {
         LogUtils.e("TbkRush-->onError:" + e.toString());
         error();
+        if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -107,6 +108,7 @@ public class TBKRushFragment extends BaseMvpFragment<FavoritesPresenter> impleme
         if (homeItemPagerAdapter != null) {
             homeItemPagerAdapter.updateAdapter(favoritesEntities);
         }
+        if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -118,11 +120,14 @@ public class TBKRushFragment extends BaseMvpFragment<FavoritesPresenter> impleme
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext).setSpinnerStyle(SpinnerStyle.Translate));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.Translate));
         // The adapter is read when the gesture happens, and initScrollIndicator has assigned it by
-        // then. Pages that are not a HomeItemFragment ignore the gesture.
+        // then. With no HomeItemFragment shown, as when there are no tabs, a refresh asks for the
+        // groups again.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             Fragment currentFragment = homeItemPagerAdapter.getCurrentFragment();
             if (currentFragment instanceof HomeItemFragment) {
                 ((HomeItemFragment) currentFragment).onRefreshListener();
+            } else {
+                favoritesGet(false);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {

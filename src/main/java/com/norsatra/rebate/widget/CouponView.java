@@ -47,12 +47,10 @@ public class CouponView extends RelativeLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // remain is the width left over after fitting whole circles, and it is computed only on
-        // the first size change. For example, w=300, gap=0, radius=20 gives a pitch of 40, 7
-        // circles and remain 20, so the row shifts by 10.
-        if (remain == 0) {
-            remain = ((int) (w - gap) % (radius * 2 + gap));
-        }
+        // remain is the width left over after fitting whole circles, computed on each size
+        // change. For example, w=300, gap=0, radius=20 gives a pitch of 40, 7 circles and remain
+        // 20, so the row shifts by 10.
+        remain = ((int) (w - gap) % (radius * 2 + gap));
         circleNum = (int) ((w - gap) / (radius * 2 + gap));
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setDither(true);

@@ -46,8 +46,10 @@ public class AccountTest {
     // Job 11: login field checks in order, then a registered account logs in.
     @Test
     public void loginChecksThenRegisteredAccount() {
+        UserPrf.savePhone(ctx, "13800138000");
         UserPrf.savePassword(ctx, "secret1");
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.login_phone, "");
         rejects(a, R.id.login_submit, R.string.phone_hint);
         type(a, R.id.login_phone, "1380013800");
         type(a, R.id.login_password, "secret1");
@@ -75,12 +77,12 @@ public class AccountTest {
         assertTrue(a.isFinishing());
         assertTrue(AppConstant.isLogin(ctx));
         assertEquals(a.getString(R.string.app_name), UserPrf.getNickname(ctx));
-        assertEquals("PASSWORD_PLACEHOLDER", UserPrf.getPassword(ctx));
+        assertNotEquals("PASSWORD_PLACEHOLDER", UserPrf.getPassword(ctx));
         Activity b = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13000000000", ((TextView) b.findViewById(R.id.login_phone)).getText().toString());
     }
 
-    // Job 12: register field checks in order; valid input logs in and stores the user.
+    // Job 12: register field checks in order; valid input logs in and stores the user, the password only hashed.
     @Test
     public void registerChecksThenStores() {
         Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -103,7 +105,8 @@ public class AccountTest {
         assertTrue(AppConstant.isLogin(ctx));
         assertEquals("Tom", UserPrf.getNickname(ctx));
         assertEquals("13800138000", UserPrf.getPhone(ctx));
-        assertEquals("pw", UserPrf.getPassword(ctx));
+        assertNotEquals("pw", UserPrf.getPassword(ctx));
+        assertTrue(UserPrf.getPassword(ctx).length() > 0);
     }
 
     // Job 13: logged out, logout only says login_not.
@@ -123,6 +126,7 @@ public class AccountTest {
         UserPrf.saveNickname(ctx, "Tom");
         UserPrf.savePhone(ctx, "13800138000");
         UserPrf.savePassword(ctx, "pw");
+        String stored = UserPrf.getPassword(ctx);
         Activity a = Robolectric.buildActivity(MineActivity.class).setup().get();
         assertEquals("Tom", ((TextView) a.findViewById(R.id.mine_nickname_tv)).getText().toString());
         assertEquals("13800138000", ((TextView) a.findViewById(R.id.mine_phone_tv)).getText().toString());
@@ -133,7 +137,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(d.isShowing());
         assertTrue(AppConstant.isLogin(ctx));
-        assertEquals("pw", UserPrf.getPassword(ctx));
+        assertEquals(stored, UserPrf.getPassword(ctx));
         assertFalse(a.isFinishing());
         click(a, R.id.settings_logout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

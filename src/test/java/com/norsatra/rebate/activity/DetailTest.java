@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,9 +42,13 @@ public class DetailTest {
         server = TestServer.start();
         AlibcTrade.lastUrl = AlibcTrade.lastBizCode = null;
         AlibcTrade.lastPage = null;
+        open(ID);
+    }
+
+    private void open(String itemId) {
         HdkDetail detail = new HdkDetail();
         HdkDetail.Data data = new HdkDetail.Data();
-        data.setItemid(ID);
+        data.setItemid(itemId);
         data.setCouponurl(COUPON);
         detail.setData(data);
         act = Robolectric.buildActivity(HdkDetailActivity.class, new Intent().putExtra("hdk_detail", detail)).setup().get();
@@ -73,6 +79,8 @@ public class DetailTest {
         assertEquals("月销15230件", text(R.id.hdt_goods_sales));
         assertEquals("20元", text(R.id.hdk_coupon_money));
         assertEquals("有效期至：" + DateFormat.long2MinuteString(1893427200L), text(R.id.hdk_dead_line));
+        open("601000000003");
+        assertEquals("百草味 手撕牛肉干 五香味 250g", text(R.id.hdt_name));
     }
 
     @Test
@@ -95,5 +103,9 @@ public class DetailTest {
         assertEquals(COUPON, AlibcTrade.lastUrl);
         assertEquals(COUPON, shadowOf(act).getNextStartedActivity().getDataString());
         assertNull(AlibcTrade.lastPage);
+        // a trade page that cannot open takes the progress away
+        shadowOf(act.getApplication()).checkActivities(true);
+        click(R.id.ahd_original_buy);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -23,13 +23,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TbkHomeAdapterTest {
 
-    // Rules: coupon Y of "满X元减Y元", after-coupon price as "#.#", no coupon keeps the price, original price struck through.
+    // Rules: coupon Y of "满X元减Y元" (a decimal Y, or no "元" after it, too), after-coupon price as "#.#", no coupon keeps
+    // the price, original price struck through.
     @Test
     public void couponAndAfterCouponPrice() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertRow(activity, "59.90", "满50元减10元", "10", "49.9");
         assertRow(activity, "30", "满20元减5元", "5", "25");
         assertRow(activity, "59.90", "", "0", "59.9");
+        assertRow(activity, "30", "满20元减2.5元", "2.5", "27.5");
+        assertRow(activity, "30", "满20元减5", "5", "25");
     }
 
     private void assertRow(Activity activity, String price, String couponInfo, String coupon, String after) {

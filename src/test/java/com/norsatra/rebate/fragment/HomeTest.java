@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,10 @@ public class HomeTest {
         TestServer.enableClicks();
         server = TestServer.start();
         AlibcTrade.lastUrl = null;
+        start();
+    }
+
+    private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (HomeFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
@@ -119,6 +125,25 @@ public class HomeTest {
         home.viewPager.setCurrentItem(3);
         settle(home.smartRefreshLayout::autoLoadMore, 20181007, 5);
         assertEquals(activity.getString(R.string.srl_footer_nothing), footer.getText().toString());
+    }
+
+    // Job 3: with no tabs after a failed first load, a pull-down asks for the groups again and ends
+    // once they have come.
+    @Test
+    public void refreshWithoutTabsAsksForGroups() {
+        ViewGroup tabs = (ViewGroup) home.scrollIndicatorView.getChildAt(0);
+        TestServer.waitFor(() -> tabs.getChildCount() > 0);
+        server.stop(0);
+        start();
+        TestServer.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Home-->onError")));
+        server = TestServer.start();
+        ViewGroup none = (ViewGroup) home.scrollIndicatorView.getChildAt(0);
+        assertEquals(0, none.getChildCount());
+        assertTrue(home.smartRefreshLayout.autoRefresh());
+        TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return home.smartRefreshLayout.getState() == RefreshState.None && none.getChildCount() == 4;
+        });
     }
 
     // Job 3: a banner tap and a shortcut tap open the web page with their title and URL.

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -52,6 +53,29 @@ public class RushTest {
             TestServer.waitFor(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 return rush.smartRefreshLayout.getState() == RefreshState.None && HomeTest.count(rush, 20181002) == 40;
+            });
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    // Job 5: with no tabs after a failed first load, a pull-down asks for the groups again.
+    @Test
+    public void refreshWithoutTabsAsksForGroups() {
+        TestServer.start().stop(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TBKRushFragment rush = (TBKRushFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TBKRushFragment).findFirst().get();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        TestServer.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("TbkRush-->onError")));
+        HttpServer server = TestServer.start();
+        try {
+            ViewGroup tabs = (ViewGroup) rush.scrollIndicatorView.getChildAt(0);
+            assertEquals(0, tabs.getChildCount());
+            assertTrue(rush.smartRefreshLayout.autoRefresh());
+            TestServer.waitFor(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return rush.smartRefreshLayout.getState() == RefreshState.None && tabs.getChildCount() == 3;
             });
         } finally {
             server.stop(0);

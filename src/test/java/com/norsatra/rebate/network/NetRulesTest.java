@@ -6,10 +6,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsatra.rebate.TestServer;
 import com.norsatra.rebate.fragment.HomeItemFragment;
-import com.norsatra.rebate.network.hdk.home.HdkHashMap;
+import com.norsatra.rebate.network.hdk.home.HdkGoodsModel;
+import com.norsatra.rebate.network.hdk.search.HdkSearch;
+import com.norsatra.rebate.network.hdk.search.HdkSearchModel;
 import com.norsatra.rebate.network.tbk.FavoritesItemBean;
 import com.norsatra.rebate.network.tbk.FavoritesModel;
 import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.Observable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +25,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,18 +74,17 @@ public class NetRulesTest {
                 + "&sign_method=hmac&q=%E5%A5%B3%E8%A3%85+%26+%E9%9E%8B&sign=OLD", NetUtils.buildQuery(m, "UTF-8"));
     }
 
-    // Rule: HdkHashMap is one shared map, cleared by getInstance; Builder's apikey overrides an earlier one.
+    // Rule: each hdk request keeps its own parameters: a list page asked after a search is built
+    // leaves the search's keyword alone, and the list's min_id picks its page.
     @Test
-    public void hdkHashMapIsSharedAndCleared() {
-        HdkHashMap first = HdkHashMap.getInstance().appParam("keyword", "零食");
-        HdkHashMap map = HdkHashMap.getInstance();
-        assertSame(first, map);
-        assertTrue(map.isEmpty());
-        map.appParam("apikey", "old").appParam("min_id", "2").Builder();
-        Map<String, String> expected = new LinkedHashMap<>();
-        expected.put("apikey", "YOUR_API_KEY");
-        expected.put("min_id", "2");
-        assertEquals(expected, map);
+    public void hdkRequestsKeepTheirOwnParameters() {
+        NetHeader header = new NetHeader(null);
+        header.setKeyword("牛肉");
+        Observable<HdkSearch> search = new HdkSearchModel().hdkSearch(header);
+        assertEquals(3, new HdkGoodsModel().hdkGoods(2).blockingFirst().getMin_id());
+        List<HdkSearch.Data> found = search.blockingFirst().getData();
+        assertEquals(1, found.size());
+        assertEquals("601000000003", found.get(0).getItemid());
     }
 
     // Job: the signed favourites item request reaches the stand-in (via rebate.api.server) and returns the group's page.

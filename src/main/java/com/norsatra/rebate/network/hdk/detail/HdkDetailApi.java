@@ -12,10 +12,10 @@ import retrofit2.http.QueryMap;
  */
 public interface HdkDetailApi {
     /**
-     * The URL is absolute, so Retrofit's base URL is ignored, and the map entries are added after
-     * this fixed path as query parameters.
+     * The URL is absolute, so Retrofit's base URL is ignored, and the map entries, itemid among
+     * them, are added after this fixed path as query parameters.
      */
-    @GET("http://v2.api.haodanku.com/item_detail/apikey/YOUR_API_KEY/itemid/557787124271")
+    @GET("http://v2.api.haodanku.com/item_detail/apikey/YOUR_API_KEY")
     Observable<HdkDetail> getHdkGoods(
             @QueryMap HdkHashMap hdkHashMap
     );

@@ -10,9 +10,10 @@ import io.reactivex.Observable;
 public class HdkGoodsModel implements HdkGoodsContract.Model {
     @Override
     public Observable<HdkGoods> hdkGoods(int min_id) {
-        // After Builder() the map holds only apikey, so the list request relies on the parameters
-        // fixed in the path.
+        // Besides apikey the map holds only min_id; the list request relies on the other
+        // parameters fixed in the path.
         HdkHashMap hedMap = HdkHashMap.getInstance()
+                .appParam("min_id", String.valueOf(min_id))
                 .Builder();
         // only the parameter names are logged, the map holds the api key
         LogUtils.i("hdkGoods:"+hedMap.keySet().toString());

@@ -3,34 +3,26 @@ package com.norsatra.rebate.network.hdk.home;
 import java.util.HashMap;
 
 /**
- * Shared request parameter map; getInstance() clears it and Builder() adds the api key.
+ * Request parameter map; getInstance() gives a new one and Builder() adds the api key.
  */
 public class HdkHashMap extends HashMap<String,String> {
 
-    public static HdkHashMap hdkHashMap;
-
     /**
-     * Every caller gets the same map, cleared, so building a new request wipes the parameters of
-     * one not yet sent.
+     * Every caller gets a map of its own, so building a new request leaves the parameters of one
+     * not yet sent alone.
      */
     public static HdkHashMap getInstance(){
-        if (hdkHashMap == null){
-            hdkHashMap = new HdkHashMap();
-        }
-        hdkHashMap.clear();
-        return hdkHashMap;
+        return new HdkHashMap();
     }
 
     public HdkHashMap appParam(String key, String value) {
-        synchronized(hdkHashMap){
-            hdkHashMap.put(key,value);
-        }
+        put(key,value);
         return this;
     }
 
     public HdkHashMap Builder(){
         // Overwrites any apikey already set through appParam.
         put("apikey", "YOUR_API_KEY");
-        return hdkHashMap;
+        return this;
     }
 }
