@@ -27,6 +27,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RushTest {
 
+    /** Selects the rush tab and returns its fragment. */
+    private static TBKRushFragment showRush(MainActivity activity) {
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        return (TBKRushFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TBKRushFragment).findFirst().get();
+    }
+
     // Job 5: only "hot" groups become tabs, shown without the marker, with items in the second layout;
     // right after start, with a one-page group's first load answered too, the first tab loads more.
     @Test
@@ -34,9 +41,7 @@ public class RushTest {
         HttpServer server = TestServer.start();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            TBKRushFragment rush = (TBKRushFragment) activity.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof TBKRushFragment).findFirst().get();
-            ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(3).select();
+            TBKRushFragment rush = showRush(activity);
             ViewGroup tabs = (ViewGroup) rush.scrollIndicatorView.getChildAt(0);
             TestServer.waitFor(() -> tabs.getChildCount() > 0);
             assertEquals(3, tabs.getChildCount());
@@ -64,9 +69,7 @@ public class RushTest {
     public void refreshWithoutTabsAsksForGroups() {
         TestServer.start().stop(0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TBKRushFragment rush = (TBKRushFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TBKRushFragment).findFirst().get();
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        TBKRushFragment rush = showRush(activity);
         TestServer.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("TbkRush-->onError")));
         HttpServer server = TestServer.start();
         try {
