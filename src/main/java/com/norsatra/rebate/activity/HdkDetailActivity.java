@@ -96,13 +96,13 @@ public class HdkDetailActivity extends BaseMvpActivity<HdkDetailPresenter> imple
         hide();
     }
 
-    @OnClick(2131296341)
+    @OnClick(R.id.ahd_back)
     void onBack() {
         finish();
     }
 
     // 原价购买
-    @OnClick(2131296343)
+    @OnClick(R.id.ahd_original_buy)
     void onOriginalBuy() {
         // Both buy buttons first require Taobao to be installed, then need the passed item data.
         // Without the data they return with no message.
@@ -124,7 +124,7 @@ public class HdkDetailActivity extends BaseMvpActivity<HdkDetailPresenter> imple
     }
 
     // 优惠券购买
-    @OnClick(2131296342)
+    @OnClick(R.id.ahd_coupon_buy)
     void onCouponBuy() {
         if (!PackageUtils.isTaoBaoInstalled(mContext)) {
             ToastUtils.toast(mContext, R.string.install_tao_bao);

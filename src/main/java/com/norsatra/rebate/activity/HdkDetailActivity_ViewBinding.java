@@ -16,11 +16,11 @@ import com.youth.banner.Banner;
 public class HdkDetailActivity_ViewBinding implements Unbinder {
   private HdkDetailActivity target;
 
-  private View view7f090055;
+  private View viewBack;
 
-  private View view7f090057;
+  private View viewOriginalBuy;
 
-  private View view7f090056;
+  private View viewCouponBuy;
 
   @UiThread
   public HdkDetailActivity_ViewBinding(HdkDetailActivity target) {
@@ -42,7 +42,7 @@ public class HdkDetailActivity_ViewBinding implements Unbinder {
     target.tvCouponMoney = Utils.findRequiredViewAsType(source, R.id.hdk_coupon_money, "field 'tvCouponMoney'", TextView.class);
     target.tvDeadLine = Utils.findRequiredViewAsType(source, R.id.hdk_dead_line, "field 'tvDeadLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ahd_back, "method 'onBack'");
-    view7f090055 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class HdkDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ahd_original_buy, "method 'onOriginalBuy'");
-    view7f090057 = view;
+    viewOriginalBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class HdkDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ahd_coupon_buy, "method 'onCouponBuy'");
-    view7f090056 = view;
+    viewCouponBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class HdkDetailActivity_ViewBinding implements Unbinder {
     target.tvCouponMoney = null;
     target.tvDeadLine = null;
 
-    view7f090055.setOnClickListener(null);
-    view7f090055 = null;
-    view7f090057.setOnClickListener(null);
-    view7f090057 = null;
-    view7f090056.setOnClickListener(null);
-    view7f090056 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewOriginalBuy.setOnClickListener(null);
+    viewOriginalBuy = null;
+    viewCouponBuy.setOnClickListener(null);
+    viewCouponBuy = null;
   }
 }

@@ -18,17 +18,17 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 public class HdkSearchActivity_ViewBinding implements Unbinder {
   private HdkSearchActivity target;
 
-  private View view7f09005a;
+  private View viewComplex;
 
-  private View view7f090061;
+  private View viewSale;
 
-  private View view7f09005e;
+  private View viewPrice;
 
-  private View view7f09005c;
+  private View viewFilter;
 
-  private View view7f090059;
+  private View viewBack;
 
-  private View view7f09005d;
+  private View viewMenu;
 
   @UiThread
   public HdkSearchActivity_ViewBinding(HdkSearchActivity target) {
@@ -43,7 +43,7 @@ public class HdkSearchActivity_ViewBinding implements Unbinder {
     target.editText = Utils.findRequiredViewAsType(source, R.id.ahs_edit_text, "field 'editText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ahs_complex, "field 'btnComplex' and method 'searchComplex'");
     target.btnComplex = Utils.castView(view, R.id.ahs_complex, "field 'btnComplex'", ClassifyButton.class);
-    view7f09005a = view;
+    viewComplex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class HdkSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ahs_sale, "field 'btnSale' and method 'searchSale'");
     target.btnSale = Utils.castView(view, R.id.ahs_sale, "field 'btnSale'", ClassifyButton.class);
-    view7f090061 = view;
+    viewSale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class HdkSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ahs_price, "field 'btnPrice' and method 'searchPrice'");
     target.btnPrice = Utils.castView(view, R.id.ahs_price, "field 'btnPrice'", ClassifyButton.class);
-    view7f09005e = view;
+    viewPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class HdkSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ahs_filter, "field 'btnFilter' and method 'searchFiler'");
     target.btnFilter = Utils.castView(view, R.id.ahs_filter, "field 'btnFilter'", ClassifyButton.class);
-    view7f09005c = view;
+    viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class HdkSearchActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.ahs_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.swipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.ahs_recycler_view, "field 'swipeRecyclerView'", SwipeRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ahs_back, "method 'onBack'");
-    view7f090059 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class HdkSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ahs_menu, "method 'onSearch'");
-    view7f09005d = view;
+    viewMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,17 +112,17 @@ public class HdkSearchActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = null;
     target.swipeRecyclerView = null;
 
-    view7f09005a.setOnClickListener(null);
-    view7f09005a = null;
-    view7f090061.setOnClickListener(null);
-    view7f090061 = null;
-    view7f09005e.setOnClickListener(null);
-    view7f09005e = null;
-    view7f09005c.setOnClickListener(null);
-    view7f09005c = null;
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
-    view7f09005d.setOnClickListener(null);
-    view7f09005d = null;
+    viewComplex.setOnClickListener(null);
+    viewComplex = null;
+    viewSale.setOnClickListener(null);
+    viewSale = null;
+    viewPrice.setOnClickListener(null);
+    viewPrice = null;
+    viewFilter.setOnClickListener(null);
+    viewFilter = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewMenu.setOnClickListener(null);
+    viewMenu = null;
   }
 }

@@ -15,7 +15,7 @@ import com.norsatra.rebate.R;
 public class HelpActivity_ViewBinding implements Unbinder {
   private HelpActivity target;
 
-  private View view7f090226;
+  private View viewBack;
 
   @UiThread
   public HelpActivity_ViewBinding(HelpActivity target) {
@@ -29,7 +29,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_back, "method 'back'");
-    view7f090226 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
 
     target.tvTitle = null;
 
-    view7f090226.setOnClickListener(null);
-    view7f090226 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
     }
   }
 
-  @OnClick(2131296616)
+  @OnClick(R.id.login_back)
   void back() {
     finish();
   }

@@ -28,25 +28,25 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * Each click target is kept in a field so unbind can detach its listener later.
    */
-  private View view2131296502;
+  private View viewSearch;
 
-  private View view2131296586;
+  private View viewIcon1;
 
-  private View view2131296587;
+  private View viewIcon2;
 
-  private View view2131296588;
+  private View viewIcon3;
 
-  private View view2131296589;
+  private View viewIcon4;
 
-  private View view2131296590;
+  private View viewIcon5;
 
-  private View view2131296592;
+  private View viewMiddle1;
 
-  private View view2131296593;
+  private View viewMiddle2;
 
-  private View view2131296594;
+  private View viewMiddle3;
 
-  private View view2131296595;
+  private View viewMiddle4;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Click views are stored before a listener is attached. unbind relies on every one of these
     // fields being non-null.
     view = Utils.findRequiredView(source, R.id.fh_search, "method 'search'");
-    view2131296502 = view;
+    viewSearch = view;
     // The debouncing listener drops a repeated click that comes right after the first, so one tap
     // does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhi_icon_1, "method 'icon_1'");
-    view2131296586 = view;
+    viewIcon1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhi_icon_2, "method 'icon_2'");
-    view2131296587 = view;
+    viewIcon2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhi_icon_3, "method 'icon_3'");
-    view2131296588 = view;
+    viewIcon3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhi_icon_4, "method 'icon_4'");
-    view2131296589 = view;
+    viewIcon4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhi_icon_5, "method 'icon_5'");
-    view2131296590 = view;
+    viewIcon5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhm_middle_1, "method 'middle_1'");
-    view2131296592 = view;
+    viewMiddle1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhm_middle_2, "method 'middle_2'");
-    view2131296593 = view;
+    viewMiddle2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhm_middle_3, "method 'middle_3'");
-    view2131296594 = view;
+    viewMiddle3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lhm_middle_4, "method 'middle_4'");
-    view2131296595 = view;
+    viewMiddle4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,25 +169,25 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Removing each listener drops the listener's reference to the fragment.
-    view2131296502.setOnClickListener(null);
-    view2131296502 = null;
-    view2131296586.setOnClickListener(null);
-    view2131296586 = null;
-    view2131296587.setOnClickListener(null);
-    view2131296587 = null;
-    view2131296588.setOnClickListener(null);
-    view2131296588 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296590.setOnClickListener(null);
-    view2131296590 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
-    view2131296594.setOnClickListener(null);
-    view2131296594 = null;
-    view2131296595.setOnClickListener(null);
-    view2131296595 = null;
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
+    viewIcon1.setOnClickListener(null);
+    viewIcon1 = null;
+    viewIcon2.setOnClickListener(null);
+    viewIcon2 = null;
+    viewIcon3.setOnClickListener(null);
+    viewIcon3 = null;
+    viewIcon4.setOnClickListener(null);
+    viewIcon4 = null;
+    viewIcon5.setOnClickListener(null);
+    viewIcon5 = null;
+    viewMiddle1.setOnClickListener(null);
+    viewMiddle1 = null;
+    viewMiddle2.setOnClickListener(null);
+    viewMiddle2 = null;
+    viewMiddle3.setOnClickListener(null);
+    viewMiddle3 = null;
+    viewMiddle4.setOnClickListener(null);
+    viewMiddle4 = null;
   }
 }
