@@ -246,7 +246,7 @@ public class HdkSearchActivity extends BaseMvpActivity<HdkSearchPresenter> imple
           data2.setCouponurl(couponurl);
           hdkDetail.setData(data2);
 
-          goAction(HdkDetailActivity.class, "hdk_detail", hdkDetail);
+          goAction(HdkDetailActivity.class, HdkDetailActivity.HDK_DETAIL, hdkDetail);
         } else {
           ToastUtils.toast(mContext, R.string.no_coupon);
         }

@@ -40,8 +40,7 @@ public class ClassifyContentAdapter
         holder.getView(R.id.cc_container).setOnClickListener(view -> {
             LogUtils.i("Click-->ClassifyContentAdapter:" + info.toString());
             Intent intent = new Intent(mContext, HdkSearchActivity.class);
-            // HdkSearchActivity receives the query under the extra key "search.txt".
-            intent.putExtra("search.txt", info.getSon_name());
+            intent.putExtra(HdkSearchActivity.SEARCH_TXT, info.getSon_name());
             mContext.startActivity(intent);
         });
         GlideUtils.load(mContext, info.getImgurl(), holder.getView(R.id.cc_image));

@@ -148,8 +148,7 @@ public class HomeFragment extends BaseMvpFragment<FavoritesPresenter> implements
             return;
         }
         Intent intent = new Intent(mContext, HdkSearchActivity.class);
-        // The key "search.txt" must match the key the search screen reads.
-        intent.putExtra("search.txt", value);
+        intent.putExtra(HdkSearchActivity.SEARCH_TXT, value);
         mContext.startActivity(intent);
     }
 

@@ -144,7 +144,7 @@ public class VideoFragment extends BaseMvpFragment<HdkVideoPresenter> implements
                     data1.setItemid(itemId);
                     data1.setCouponurl(couponUrl);
                     hdkDetail.setData(data1);
-                    goAction(HdkDetailActivity.class, "hdk_detail", hdkDetail);
+                    goAction(HdkDetailActivity.class, HdkDetailActivity.HDK_DETAIL, hdkDetail);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.norsatra.rebate.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,9 +55,8 @@ public class PopupComplex extends PopupWindow {
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
-        // Outside touches dismiss the popup only when a background is set. Color 0 keeps it fully
-        // transparent.
-        setBackgroundDrawable(new ColorDrawable(0));
+        // Outside touches dismiss the popup only when a background is set; this one is transparent.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Must run before initView, because the adapter is built over complexList.
         initData();

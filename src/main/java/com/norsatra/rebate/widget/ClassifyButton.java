@@ -51,17 +51,13 @@ public class ClassifyButton extends LinearLayout {
     }
 
 
-    /**
-     * Indexes 0, 1 and 2 are read as image type, selected flag and text, so they must match the
-     * attribute order of R.styleable.ClassifyStyle.
-     */
     private void initTypeArray(AttributeSet attrs, int defStyleAttr) {
         // attrs is null from the one-argument constructor. The defaults then apply: image type 0
         // (no icon), unselected, and null text.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.ClassifyStyle, defStyleAttr, 0);
-        imageValue = typedArray.getInteger(0, 0);
-        isSelect = typedArray.getBoolean(1, false);
-        textName = typedArray.getString(2);
+        imageValue = typedArray.getInteger(R.styleable.ClassifyStyle_cs_image_type, 0);
+        isSelect = typedArray.getBoolean(R.styleable.ClassifyStyle_cs_selected, false);
+        textName = typedArray.getString(R.styleable.ClassifyStyle_cs_text);
         typedArray.recycle();
     }
 

@@ -35,7 +35,7 @@ public class CouponView extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CouponView);
         // Only this constructor reads the color attribute. The others leave color at 0, which is
         // fully transparent.
-        color = ta.getColor(0, Color.WHITE);
+        color = ta.getColor(R.styleable.CouponView_cv_circle_color, Color.WHITE);
         ta.recycle();
     }
 

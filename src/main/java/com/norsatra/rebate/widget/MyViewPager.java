@@ -45,7 +45,7 @@ public class MyViewPager extends ViewPager {
 
     /**
      * Measures only while height is still 0, and otherwise reuses the last height. The layout
-     * params must be LinearLayout.LayoutParams or the cast throws. -1 is MATCH_PARENT.
+     * params must be LinearLayout.LayoutParams or the cast throws.
      */
     public void resetHeight(int current) {
         this.current = current;
@@ -57,7 +57,7 @@ public class MyViewPager extends ViewPager {
             }
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getLayoutParams();
             if (params == null) {
-                params = new LinearLayout.LayoutParams(-1, height);
+                params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
             } else {
                 params.height = height;
             }

@@ -40,9 +40,7 @@ public class RushRadioButton extends AppCompatRadioButton {
 
     private void initTypeArray(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RushStyle);
-        // Index 1 is a position within RushStyle, so reordering that styleable's attributes
-        // changes which value is read here.
-        String title = typedArray.getString(1);
+        String title = typedArray.getString(R.styleable.RushStyle_rs_upper_title);
         // Keep the empty default when the attribute is not set
         if (title != null) {
             upper_title = title;
