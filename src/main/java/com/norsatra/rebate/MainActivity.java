@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // 初始化标签栏
-        setTableLayout();
+        setTabLayout();
         // 初始化内容中心
         setContentAdapter();
         // 打印极光设备ID
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // 初始化标签栏
-    private void setTableLayout() {
+    private void setTabLayout() {
         for (int i = 0; i < TAB_TITLES.length; i++) {
             final TabLayout.Tab tab = tabLayout.newTab();
             // Inflated with no parent and then used as the tab's custom view. The layout must

@@ -41,7 +41,7 @@ public class HdkSearchActivity extends BaseMvpActivity<HdkSearchPresenter> imple
   /* 排序方式 */
   private int mSort = 0;
   /* 是否只查询天猫商品, 1=是, 0=否*/
-  private int is_Tmall = 0;
+  private int isTmall = 0;
   /* 搜索框的关键词*/
   private String mSearchTxt;
   /* 搜索关键词的Intent键*/
@@ -143,20 +143,20 @@ public class HdkSearchActivity extends BaseMvpActivity<HdkSearchPresenter> imple
   /**
    * 筛选
    */
-  @OnClick(R.id.ahs_filter) void searchFiler() {
+  @OnClick(R.id.ahs_filter) void searchFilter() {
     PopupFilter filter = new PopupFilter(mContext, filterEnum);
     filter.setFilterListener(data -> {
       if (data == null) return;
 
       filterEnum = data;
       if (this.filterEnum == PopupFilter.FilterEnum.T_MALL) {
-        is_Tmall = 1;
+        isTmall = 1;
       } else if (this.filterEnum == PopupFilter.FilterEnum.T_BAO) {
-        is_Tmall = 0;
+        isTmall = 0;
       } else if (this.filterEnum == PopupFilter.FilterEnum.T_VIDEO) {
-        is_Tmall = 0;
+        isTmall = 0;
       } else {
-        is_Tmall = 0;
+        isTmall = 0;
       }
       min_id = 0;
       getHdkSearch(true, min_id);
@@ -241,10 +241,10 @@ public class HdkSearchActivity extends BaseMvpActivity<HdkSearchPresenter> imple
         String couponurl = data.getCouponurl();
         if (!TextUtils.isEmpty(itemid) && !TextUtils.isEmpty(couponurl)) {
           HdkDetail hdkDetail = new HdkDetail();
-          HdkDetail.Data data2 = new HdkDetail.Data();
-          data2.setItemid(itemid);
-          data2.setCouponurl(couponurl);
-          hdkDetail.setData(data2);
+          HdkDetail.Data detailData = new HdkDetail.Data();
+          detailData.setItemid(itemid);
+          detailData.setCouponurl(couponurl);
+          hdkDetail.setData(detailData);
 
           goAction(HdkDetailActivity.class, HdkDetailActivity.HDK_DETAIL, hdkDetail);
         } else {
@@ -286,12 +286,12 @@ public class HdkSearchActivity extends BaseMvpActivity<HdkSearchPresenter> imple
       return;
     }
 
-    LogUtils.i("HdkSearch-->getHdkSearch:[mSearchTxt:" + mSearchTxt + "][mSort:" + mSort + "][is_Tmall:" + is_Tmall + "]");
+    LogUtils.i("HdkSearch-->getHdkSearch:[mSearchTxt:" + mSearchTxt + "][mSort:" + mSort + "][isTmall:" + isTmall + "]");
 
     NetHeader netHeader = new NetHeader(mContext);
     netHeader.setLoading(isLoading);
     netHeader.setSort(mSort);
-    netHeader.setIs_tmall(is_Tmall);
+    netHeader.setIs_tmall(isTmall);
     netHeader.setMin_id(min_id);
     netHeader.setKeyword(mSearchTxt);
     presenter.hdkSearch(netHeader);

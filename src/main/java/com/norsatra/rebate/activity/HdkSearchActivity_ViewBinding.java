@@ -68,13 +68,13 @@ public class HdkSearchActivity_ViewBinding implements Unbinder {
         target.searchPrice();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ahs_filter, "field 'btnFilter' and method 'searchFiler'");
+    view = Utils.findRequiredView(source, R.id.ahs_filter, "field 'btnFilter' and method 'searchFilter'");
     target.btnFilter = Utils.castView(view, R.id.ahs_filter, "field 'btnFilter'", ClassifyButton.class);
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.searchFiler();
+        target.searchFilter();
       }
     });
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.ahs_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);

@@ -66,13 +66,13 @@ public class ClassifyRightAdapter
 
         // Three columns with vertical scrolling turned off, so the outer list does all the
         // scrolling.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3) {
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        holder.recyclerView.setLayoutManager(linearLayoutManager);
+        holder.recyclerView.setLayoutManager(layoutManager);
         holder.recyclerView.setAdapter(adapter);
 
 

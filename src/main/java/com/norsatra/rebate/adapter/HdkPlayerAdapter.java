@@ -169,9 +169,9 @@ public class HdkPlayerAdapter
             }
 
             @Override
-            public void onProgressUpdate(float currentParent) {
+            public void onProgressUpdate(float fraction) {
                 // Progress is a fraction; 0.25 becomes 25.
-                mCurrentHolder.horizontalProgressBar.setProgress((int) (currentParent * 100));
+                mCurrentHolder.horizontalProgressBar.setProgress((int) (fraction * 100));
             }
 
             @Override

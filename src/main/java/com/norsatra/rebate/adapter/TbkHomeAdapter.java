@@ -96,12 +96,12 @@ public class TbkHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int start = couponInfo.lastIndexOf("减") + 1, end = couponInfo.lastIndexOf("元");
                 couponPrice = couponInfo.substring(start, end >= start ? end : couponInfo.length());
             }
-            float f1 = Float.parseFloat(originalPrice);
-            float i2 = Float.parseFloat(couponPrice);
+            float original = Float.parseFloat(originalPrice);
+            float coupon = Float.parseFloat(couponPrice);
             // Price after coupon, with at most one decimal: 29.9 - 5 shows "24.9", and 30 - 5
             // shows "25".
             DecimalFormat df = new DecimalFormat("#.#");
-            myViewHolder.tvAfterCoupon.setText(df.format(f1 - i2));
+            myViewHolder.tvAfterCoupon.setText(df.format(original - coupon));
             // Appending "" turns the volume into text. An int passed to setText would be read as a
             // resource id.
             myViewHolder.tvRushed.setText(entity.getVolume() + "");
@@ -129,10 +129,10 @@ public class TbkHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int start = couponInfo.lastIndexOf("减") + 1, end = couponInfo.lastIndexOf("元");
                 couponPrice = couponInfo.substring(start, end >= start ? end : couponInfo.length());
             }
-            float f1 = Float.parseFloat(originalPrice);
-            float i2 = Float.parseFloat(couponPrice);
+            float original = Float.parseFloat(originalPrice);
+            float coupon = Float.parseFloat(couponPrice);
             DecimalFormat df = new DecimalFormat("#.#");
-            myViewHolder.tvAfterCoupon.setText(df.format(f1 - i2));
+            myViewHolder.tvAfterCoupon.setText(df.format(original - coupon));
             myViewHolder.tvRushed.setText(entity.getVolume() + "");
             myViewHolder.tvCoupon.setText(couponPrice);
             myViewHolder.lltContainer.setOnClickListener(view -> {

@@ -21,8 +21,8 @@ public class TradeCallback implements AlibcTradeCallback {
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String msg) {
         // Logs the failure code and message only.
-        LogUtils.i("TradeCallback-->onFailure:" + i + ":" + s);
+        LogUtils.i("TradeCallback-->onFailure:" + code + ":" + msg);
     }
 }

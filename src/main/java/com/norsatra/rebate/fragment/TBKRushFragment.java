@@ -179,12 +179,12 @@ public class TBKRushFragment extends BaseMvpFragment<FavoritesPresenter> impleme
     }
 
     /**
-     * Always requests the first page of 20 favorites. flag is passed through as the loading
+     * Always requests the first page of 20 favorites. isShow is passed through as the loading
      * setting.
      */
-    private void favoritesGet(boolean flag) {
+    private void favoritesGet(boolean isShow) {
         NetHeader netHeader = new NetHeader(mContext);
-        netHeader.setLoading(flag);
+        netHeader.setLoading(isShow);
         netHeader.setPage_no(1);
         netHeader.setPage_size(20);
         presenter.favoritesGet(netHeader);
@@ -206,27 +206,27 @@ public class TBKRushFragment extends BaseMvpFragment<FavoritesPresenter> impleme
         }
 
         @Override
-        public View getViewForTab(int i, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = inflate.inflate(R.layout.layout_indicator_rush, container, false);
             }
             TextView textView = (TextView) convertView;
             // Tabs come only from the filtered list, so every title here contains "hot". The
             // marker is stripped for display, so "Dealshot" shows as "Deals".
-            String title = favoritesEntities.get(i).getFavorites_title();
+            String title = favoritesEntities.get(position).getFavorites_title();
             String replace = TextUtils.isEmpty(title) ? title : title.replace("hot", "");
             textView.setText(replace);
             return textView;
         }
 
         @Override
-        public Fragment getFragmentForPage(int i) {
+        public Fragment getFragmentForPage(int position) {
             // A new fragment is built for each page. The favorite id and the fixed type 2 travel
             // in its arguments under the keys below.
             HomeItemFragment homeItemFragment = new HomeItemFragment();
             homeItemFragment.setSmartListener(this);
             Bundle bundle = new Bundle();
-            bundle.putInt("item.favorites.id", favoritesEntities.get(i).getFavorites_id());
+            bundle.putInt("item.favorites.id", favoritesEntities.get(position).getFavorites_id());
             bundle.putInt("item.favorites.type", 2);
             homeItemFragment.setArguments(bundle);
             return homeItemFragment;

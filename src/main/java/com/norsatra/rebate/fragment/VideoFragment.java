@@ -140,10 +140,10 @@ public class VideoFragment extends BaseMvpFragment<HdkVideoPresenter> implements
                     // The detail screen receives only the item id and coupon URL, wrapped in a
                     // fresh HdkDetail.
                     HdkDetail hdkDetail = new HdkDetail();
-                    HdkDetail.Data data1 = new HdkDetail.Data();
-                    data1.setItemid(itemId);
-                    data1.setCouponurl(couponUrl);
-                    hdkDetail.setData(data1);
+                    HdkDetail.Data detailData = new HdkDetail.Data();
+                    detailData.setItemid(itemId);
+                    detailData.setCouponurl(couponUrl);
+                    hdkDetail.setData(detailData);
                     goAction(HdkDetailActivity.class, HdkDetailActivity.HDK_DETAIL, hdkDetail);
                 }
             }
@@ -162,9 +162,9 @@ public class VideoFragment extends BaseMvpFragment<HdkVideoPresenter> implements
     /**
      * The parameter shadows the field. The first request passes 0.
      */
-    private void getHdkVideo(boolean flag, int min_id) {
+    private void getHdkVideo(boolean isLoading, int min_id) {
         NetHeader netHeader = new NetHeader(mContext);
-        netHeader.setLoading(flag);
+        netHeader.setLoading(isLoading);
         netHeader.setMin_id(min_id);
         presenter.hdkVideo(netHeader);
     }

@@ -16,7 +16,7 @@ public interface HdkDetailApi {
      * them, are added after this fixed path as query parameters.
      */
     @GET("http://v2.api.haodanku.com/item_detail/apikey/YOUR_API_KEY")
-    Observable<HdkDetail> getHdkGoods(
+    Observable<HdkDetail> getHdkDetail(
             @QueryMap HdkHashMap hdkHashMap
     );
 }

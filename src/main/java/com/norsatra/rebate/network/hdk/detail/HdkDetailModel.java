@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 public class HdkDetailModel implements HdkDetailContract.Model {
     @Override
     public Observable<HdkDetail> hdkDetail(NetHeader header) {
-        // Builder() puts apikey again, so the later put wins, and itemid is sent as a query
+        // build() puts apikey again, so the later put wins, and itemid is sent as a query
         // parameter, not in the path.
         HdkHashMap hashMap = HdkHashMap.getInstance()
                 .appParam("apikey","YOUR_API_KEY")
                 .appParam("itemid", header.getItem_id())
-                .Builder();
-        return Network.getInstance().getHdkDetailApi().getHdkGoods(hashMap);
+                .build();
+        return Network.getInstance().getHdkDetailApi().getHdkDetail(hashMap);
     }
 }

@@ -12,26 +12,26 @@ public class HdkGoodsModel implements HdkGoodsContract.Model {
     public Observable<HdkGoods> hdkGoods(int min_id) {
         // Besides apikey the map holds only min_id; the list request relies on the other
         // parameters fixed in the path.
-        HdkHashMap hedMap = HdkHashMap.getInstance()
+        HdkHashMap hdkHashMap = HdkHashMap.getInstance()
                 .appParam("min_id", String.valueOf(min_id))
-                .Builder();
+                .build();
         // only the parameter names are logged, the map holds the api key
-        LogUtils.i("hdkGoods:"+hedMap.keySet().toString());
-        return Network.getInstance().getHdkGoodsApi().getHdkGoods(hedMap);
+        LogUtils.i("hdkGoods:"+hdkHashMap.keySet().toString());
+        return Network.getInstance().getHdkGoodsApi().getHdkGoods(hdkHashMap);
     }
 
     @Override
     public Observable<HdkSearch> hdkSearch(NetHeader header) {
         // back and is_coupon are fixed values. Retrofit rejects a query map that holds a null
         // value, so keyword must not be null.
-        HdkHashMap hedMap = HdkHashMap.getInstance()
+        HdkHashMap hdkHashMap = HdkHashMap.getInstance()
                 .appParam("is_tmall", String.valueOf(header.getIs_tmall()))
                 .appParam("back", "50")
                 .appParam("min_id", String.valueOf(header.getMin_id()))
                 .appParam("sort", String.valueOf(header.getSort()))
                 .appParam("keyword", header.getKeyword())
                 .appParam("is_coupon", "1")
-                .Builder();
-        return Network.getInstance().getHdkSearchApi().getHdkSearch(hedMap);
+                .build();
+        return Network.getInstance().getHdkSearchApi().getHdkSearch(hdkHashMap);
     }
 }

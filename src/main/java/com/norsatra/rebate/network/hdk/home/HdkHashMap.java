@@ -3,7 +3,7 @@ package com.norsatra.rebate.network.hdk.home;
 import java.util.HashMap;
 
 /**
- * Request parameter map; getInstance() gives a new one and Builder() adds the api key.
+ * Request parameter map; getInstance() gives a new one and build() adds the api key.
  */
 public class HdkHashMap extends HashMap<String,String> {
 
@@ -20,7 +20,7 @@ public class HdkHashMap extends HashMap<String,String> {
         return this;
     }
 
-    public HdkHashMap Builder(){
+    public HdkHashMap build(){
         // Overwrites any apikey already set through appParam.
         put("apikey", "YOUR_API_KEY");
         return this;
