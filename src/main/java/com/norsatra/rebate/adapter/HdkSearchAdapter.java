@@ -1,7 +1,6 @@
 package com.norsatra.rebate.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -37,7 +36,7 @@ public class HdkSearchAdapter extends BaseQuickAdapter<HdkSearch.Data, BaseViewH
                 .setText(R.id.hgi_after_coupon, item.getItemendprice())
                 .setText(R.id.hgi_coupon, item.getCouponmoney())
                 .setText(R.id.hgi_rushed, item.getItemsale());
-        GlideUtils.load(mContext, item.getItempic(), (ImageView) helper.getView(R.id.hgi_image));
+        GlideUtils.load(mContext, item.getItempic(), helper.getView(R.id.hgi_image));
         // Taps on the row container are passed to the listener together with the row's item. With
         // no listener set, the tap does nothing.
         helper.getView(R.id.hgi_container).setOnClickListener(view -> {

@@ -2,7 +2,6 @@ package com.norsatra.rebate.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -45,7 +44,7 @@ public class HdkVideoAdapter extends BaseQuickAdapter<HdkVideo.Data, BaseViewHol
                 .setText(R.id.hvi_rushed, item.getItemsale())
                 .setText(R.id.hvi_coupon, item.getCouponmoney())
                 .setText(R.id.hvi_after_coupon, item.getItemendprice());
-        GlideUtils.load(mContext, item.getItempic(), (ImageView) helper.getView(R.id.hdi_preview));
+        GlideUtils.load(mContext, item.getItempic(), helper.getView(R.id.hdi_preview));
         VideoPlayerView playerView = helper.getView(R.id.hvi_player_view);
         // A new player is built on every bind and pointed at a URL made from the item's video id.
         ExoUserPlayer videoPlayer = new VideoPlayerManager.Builder(0, playerView).create();

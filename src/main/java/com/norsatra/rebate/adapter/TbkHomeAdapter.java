@@ -51,11 +51,9 @@ public class TbkHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // 2 selects hdk_goods_item_2 with MyViewHolder2. Any other value gives hdk_goods_item with
         // MyViewHolder.
         if (viewType == 2) {
-            MyViewHolder2 viewHolder2 = new MyViewHolder2(mLayoutInflater.inflate(R.layout.hdk_goods_item_2, parent, false));
-            return viewHolder2;
+            return new MyViewHolder2(mLayoutInflater.inflate(R.layout.hdk_goods_item_2, parent, false));
         } else {
-            MyViewHolder viewHolder = new MyViewHolder(mLayoutInflater.inflate(R.layout.hdk_goods_item, parent, false));
-            return viewHolder;
+            return new MyViewHolder(mLayoutInflater.inflate(R.layout.hdk_goods_item, parent, false));
         }
     }
 

@@ -26,8 +26,7 @@ public class UserPrf {
 	 * Each field is read with an empty string as its default when nothing was saved.
 	 */
 	public static User getUserInfo(Context context) {
-		User user = new User(getPhone(context), getNickname(context), getPassword(context));
-		return user;
+		return new User(getPhone(context), getNickname(context), getPassword(context));
 	}
 
 	public static void saveUserInfo(Context context, User user) {

@@ -43,7 +43,7 @@ public class ClassifyFragment extends BaseMvpFragment<HdkClassifyPresenter>
 
 	private int cid_value = 0;
 
-	private HashMap cidMap = new HashMap();
+	private Map<String, String> cidMap = new HashMap<>();
 	public static Map<String, Object> MAP = new HashMap<>(16);
 
 	@Override
@@ -178,9 +178,7 @@ public class ClassifyFragment extends BaseMvpFragment<HdkClassifyPresenter>
 				// cidMap turns the row's cid back into a left index; it is empty until the first
 				// response arrives.
 				if (cidMap.size() != 0) {
-					String str = String.valueOf(cid);
-					String o = (String) cidMap.get(str);
-					classifyLeftAdapter.setSelectedPosition(Integer.valueOf(o));
+					classifyLeftAdapter.setSelectedPosition(Integer.valueOf(cidMap.get(String.valueOf(cid))));
 				}
 			}
 		});

@@ -214,8 +214,7 @@ public class TBKRushFragment extends BaseMvpFragment<FavoritesPresenter> impleme
             // Tabs come only from the filtered list, so every title here contains "hot". The
             // marker is stripped for display, so "Dealshot" shows as "Deals".
             String title = favoritesEntities.get(position).getFavorites_title();
-            String replace = TextUtils.isEmpty(title) ? title : title.replace("hot", "");
-            textView.setText(replace);
+            textView.setText(TextUtils.isEmpty(title) ? title : title.replace("hot", ""));
             return textView;
         }
 

@@ -62,8 +62,6 @@ public class JPushReceiver extends JPushMessageReceiver {
 		}
 
 		LogUtils.i(TAG, "onNotifyMessageOpened:" + message.toString());
-		String title = message.notificationTitle;
-		String content = message.notificationContent;
 		String extra = message.notificationExtras;
 		// A page opens only when the extras are non-empty; otherwise the tap keeps the default
 		// behaviour.

@@ -49,8 +49,7 @@ public class RushRadioButton extends AppCompatRadioButton {
     }
 
     public void setSelectedText() {
-        Spannable upSpan;
-        upSpan = new SpannableString(upper_title);
+        Spannable upSpan = new SpannableString(upper_title);
         upSpan.setSpan(new TextAppearanceSpan(getContext(), R.style.RushStyle_Up_Selected), 0, upper_title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         setText(upSpan);
         setGravity(Gravity.CENTER);
@@ -60,8 +59,7 @@ public class RushRadioButton extends AppCompatRadioButton {
      * Rebuilds the whole text on each call and differs from setSelectedText only in style.
      */
     public void resetDefaultText() {
-        Spannable upSpan;
-        upSpan = new SpannableString(upper_title);
+        Spannable upSpan = new SpannableString(upper_title);
         upSpan.setSpan(new TextAppearanceSpan(getContext(), R.style.RushStyle_Up), 0, upper_title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         setText(upSpan);
         setGravity(Gravity.CENTER);
