@@ -55,7 +55,7 @@ public class MineActivity extends BaseActivity {
         }
         new AlertDialog.Builder(mContext)
                 .setMessage(getString(R.string.logout))
-                .setPositiveButton(getString(R.string.ok), (dialog1, which) -> {
+                .setPositiveButton(getString(R.string.ok), (dialog, which) -> {
                     // Only the positive button changes state: the login flag is turned off, the
                     // user info is cleared and the screen closes. Cancel passes a null listener,
                     // so it just dismisses the dialog.
